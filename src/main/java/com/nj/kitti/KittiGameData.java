@@ -42,7 +42,7 @@ public class KittiGameData {
 
     /**
      * Needs hands 0 and 1 to be set, and hand 2 too when they differ, or equals on null throws.
-     * Wins 0 and 1, or 1 and 2, decide it; a win of 0 and 2 only gives null.
+     * Any two hands won by the same id decide it.
      */
     public IPlayer getWinner() {
         if (handWinnerMap.get(0).equals(handWinnerMap.get(1))) {
@@ -50,6 +50,9 @@ public class KittiGameData {
         }
         if (handWinnerMap.get(1).equals(handWinnerMap.get(2))) {
             return getPlayerWithWithId(Players, handWinnerMap.get(1));
+        }
+        if (handWinnerMap.get(0).equals(handWinnerMap.get(2))) {
+            return getPlayerWithWithId(Players, handWinnerMap.get(0));
         }
         return null;
     }

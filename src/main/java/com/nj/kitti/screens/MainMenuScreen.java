@@ -79,9 +79,7 @@ public class MainMenuScreen extends AbstractScreen {
     @Override
     public void render(float delta) {
 
-        // These values are clamped to the 0 to 1 range, so the clear color is not the color the
-        // numbers suggest.
-        Gdx.graphics.getGL20().glClearColor(142, 245, 7, 1);
+        Gdx.graphics.getGL20().glClearColor(142/255f, 245/255f, 7/255f, 1);
         Gdx.graphics.getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         super.render(delta);

@@ -74,7 +74,7 @@ public class MultiPlayerMenuScreen extends AbstractScreen {
 
     @Override
     public void render(float delta) {
-        Gdx.graphics.getGL20().glClearColor(142, 245, 7, 1);
+        Gdx.graphics.getGL20().glClearColor(142/255f, 245/255f, 7/255f, 1);
         Gdx.graphics.getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         // Checked every frame while the key is held, so a new menu screen can be made on more than
