@@ -41,10 +41,11 @@ public class InitializeGameState implements IGameStateProcessor {
     }
 
     /**
-     * Has no body, so process does nothing beyond showing ads.
+     * The platform builds the players of the room and posts them as InitializeMultiPlayerGame.
      */
     private void InitializePlayers()
     {
+        gameStateManager.getGame().requestHandler.initializePlayers();
     }
 
 

@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.fail;
 import static org.mockito.AdditionalAnswers.delegatesTo;
@@ -42,6 +43,7 @@ import static org.mockito.Mockito.when;
 class Headless {
     private static final List<kitti> games = new CopyOnWriteArrayList<>();
     private static volatile Throwable renderError;
+    private static volatile Thread renderThread;
 
     static synchronized kitti start() throws Exception {
         if (Gdx.app == null) {
@@ -58,6 +60,7 @@ class Headless {
             new HeadlessApplication(new ApplicationAdapter() {
                 @Override
                 public void render() {
+                    renderThread = Thread.currentThread();
                     try {
                         for (kitti game : games) game.render();
                     } catch (Throwable t) {
@@ -82,6 +85,7 @@ class Headless {
     }
 
     static <T> T onRenderThread(Callable<T> call) throws Exception {
+        if (Thread.currentThread() == renderThread) return call.call();
         FutureTask<T> task = new FutureTask<>(call);
         Gdx.app.postRunnable(task);
         return task.get(20, TimeUnit.SECONDS);
@@ -109,16 +113,23 @@ class Headless {
      * A button with this text on the game's stage, or null.
      */
     static TextButton button(kitti game, String text) throws Exception {
-        return onRenderThread(() -> find(((AbstractScreen) game.getScreen()).getStage().getRoot(), text));
+        return actor(game, TextButton.class, b -> b.getText().toString().equals(text));
     }
 
-    private static TextButton find(Group group, String text) {
+    /**
+     * An actor of this type on the game's stage that passes the test, or null.
+     */
+    static <T extends Actor> T actor(kitti game, Class<T> type, Predicate<T> test) throws Exception {
+        return onRenderThread(() -> find(((AbstractScreen) game.getScreen()).getStage().getRoot(), type, test));
+    }
+
+    private static <T extends Actor> T find(Group group, Class<T> type, Predicate<T> test) {
         for (Actor actor : group.getChildren()) {
-            if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text)) {
-                return (TextButton) actor;
+            if (type.isInstance(actor) && test.test(type.cast(actor))) {
+                return type.cast(actor);
             }
             if (actor instanceof Group) {
-                TextButton found = find((Group) actor, text);
+                T found = find((Group) actor, type, test);
                 if (found != null) return found;
             }
         }
