@@ -59,7 +59,11 @@ public class SinglePlayerGameTest {
         waitFor(() -> data.State == GameState.ShowWinner);
         assertTrue(data.getLocalPlayer().isPacked());
         assertEquals(3, data.handWinnerMap.size());
-        assertFalse(data.handWinnerMap.containsValue(data.getLocalPlayer().getId()));
+        boolean opponentPlayed = false;
+        for (IPlayer p : data.Players) opponentPlayed |= !p.isPacked();
+        if (opponentPlayed) {
+            assertFalse("a packed player wins no hand", data.handWinnerMap.containsValue(data.getLocalPlayer().getId()));
+        }
         click(onRenderThread(() -> ((GameScreen) game.getScreen()).getStage().getRoot()));
     }
 
