@@ -118,9 +118,10 @@ public class MultiplayerGameTest {
         }
         for (kitti game : new kitti[]{host, guest}) {
             waitFor(() -> data(game).State == GameState.ShowWinner);
-            assertEquals(data(host).getLocalPlayer().getId(), data(game).getWinner().getId());
-            assertTrue(data(game).hasSalami());
         }
+        assertEquals("the same result on both sides", data(host).handWinnerMap, data(guest).handWinnerMap);
+        assertEquals(3, data(host).handWinnerMap.size());
+        assertFalse("the packed guest wins no hand", data(host).handWinnerMap.containsValue(data(guest).getLocalPlayer().getId()));
 
         for (kitti game : new kitti[]{host, guest}) {
             click(onRenderThread(() -> ((GameScreen) game.getScreen()).getStage().getRoot()));
@@ -146,6 +147,7 @@ public class MultiplayerGameTest {
     @Test
     public void aPlayerWhoLeavesLeavesTheLastOneAloneWithTheGameCanceled() throws Exception {
         meet("Quick game", "Quick game");
+        bothDealt();
         pressEscape(host);
         click(button(host, "Yes"));
         assertTrue(host.getScreen() instanceof MainMenuScreen);
