@@ -10,6 +10,7 @@ import com.nj.kitti.events.PlayerLeftEvent;
 import com.nj.kitti.kitti;
 import com.nj.kitti.screens.GameScreen;
 import com.nj.kitti.screens.MainMenuScreen;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -84,7 +85,7 @@ public class DesktopRequestHandler implements IActivityRequestHandler, Room.List
             player.setHost(i == 0);
             players.add(player);
         }
-        ((GameScreen) game.getScreen()).kittiGameStateManager.eventBus.post(new InitializeMultiPlayerGame(players));
+        multiplayerBus().post(new InitializeMultiPlayerGame(players));
     }
 
     @Override
@@ -154,7 +155,7 @@ public class DesktopRequestHandler implements IActivityRequestHandler, Room.List
             public void run() {
                 participantIds = ids;
                 myParticipantId = myId;
-                if (game.isMultiplayerGame() && game.getScreen() instanceof GameScreen) {
+                if (multiplayerBus() != null) {
                     initializePlayers();
                 } else {
                     game.switchToMultiPlayerGameScreen();
@@ -180,10 +181,20 @@ public class DesktopRequestHandler implements IActivityRequestHandler, Room.List
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (game.isMultiplayerGame() && game.getScreen() instanceof GameScreen) {
-                    ((GameScreen) game.getScreen()).kittiGameStateManager.eventBus.post(event);
+                if (multiplayerBus() != null) {
+                    multiplayerBus().post(event);
                 }
             }
         });
+    }
+
+    /**
+     * The event bus of the multiplayer game on screen, or null when none is.
+     */
+    private Bus multiplayerBus() {
+        if (game.isMultiplayerGame() && game.getScreen() instanceof GameScreen) {
+            return ((GameScreen) game.getScreen()).kittiGameStateManager.eventBus;
+        }
+        return null;
     }
 }
