@@ -291,6 +291,7 @@ public class Assets implements Disposable, AssetErrorListener {
             pixmap.setColor(Color.WHITE);
             pixmap.fill();
             skin.add("white", new Texture(pixmap));
+            pixmap.dispose();
             // Fonts and regions must be added before skin.load, because the json looks them up by
             // name. This also needs instance.fonts to be built first.
             skin.add("default", instance.fonts.fontSize20);

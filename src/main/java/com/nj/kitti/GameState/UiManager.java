@@ -115,6 +115,7 @@ public class UiManager {
             stage.addActor(playerActor);
         }
         chatOn.setPosition(5, 5);
+        chatOn.clearListeners();
         chatOn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -126,6 +127,7 @@ public class UiManager {
 
 
         chatOff.setPosition(5, 5);
+        chatOff.clearListeners();
         chatOff.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -173,10 +175,10 @@ public class UiManager {
             // coins are collected in potCoins so the winner can take them at game end.
             private void doMoneyPotAnimation() {
 
-                // Shared by every coin's sequence like the deal counter. The counter starts at 1
-                // and posts DealAnimationFinishedEvent when it equals the player count.
+                // Shared by every coin's sequence like the deal counter. It posts
+                // DealAnimationFinishedEvent when the last coin lands.
                 Action completePotAction = new Action() {
-                    int counter = 1;
+                    int counter = 0;
 
                     @Override
                     public boolean act(float delta) {
@@ -510,9 +512,8 @@ public class UiManager {
 
         //rotate and remove player actor from canvas
         PlayerActor playerActor = playerActorMap.get(pid);
-        // Rotation and removal are added as separate actions on the actor, not as a sequence.
-        playerActor.addAction(Actions.rotateBy(360, 3f));
-        playerActor.addAction(Actions.removeActor());
+        // The actor is removed once its rotation ends.
+        playerActor.addAction(Actions.sequence(Actions.rotateBy(360, 3f), Actions.removeActor()));
         // Dropping the id from the map keeps later loops over playerActorMap from touching this
         // actor.
         playerActorMap.remove(pid);

@@ -217,7 +217,7 @@ public class HandActorDragAndDrop extends Actor {
 			// Runs whether or not the drop hit a target, so the hidden card always reappears.
 			getActor().setVisible(true);
 	        Color actorColor = getActor().getColor();
-	        getActor().setColor(actorColor.r, actorColor.b, actorColor.g, 0.3f); //re-set current cardActor and make it semi-transparent
+	        getActor().setColor(actorColor.r, actorColor.g, actorColor.b, 0.3f); //re-set current cardActor and make it semi-transparent
 			getActor().addAction(Actions.sequence(Actions.fadeIn(0.5f, Interpolation.bounce)));
 		}
 	}

@@ -30,7 +30,7 @@ import java.util.Random;
 public class PlayerActor extends Actor {
 
 	Texture playerImage;
-	TextureRegion playerImageTextureRegion;
+	volatile TextureRegion playerImageTextureRegion;
 	Image doneImage;
 	
 

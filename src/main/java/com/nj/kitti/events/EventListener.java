@@ -206,18 +206,17 @@ public class EventListener {
 
     @Subscribe
     public void onEvent(ReplayEvent replayEvent) {
-        // Keeps the round across the reset; the value restored is the round read before
-        // incrementing.
+        // Keeps the round across the reset; a continued game goes on to the next round.
         int round = 0;
         if (replayEvent.isKitti) {
             KittiGameData gameData = kittiGameStateManager.gameData;
-            round = gameData.round;
-            gameData.round = round + 1;
+            round = gameData.round + 1;
+            gameData.round = round;
         }
 
         kittiGameStateManager.gameData.reset();
         if (replayEvent.isKitti) {
-            kittiGameStateManager.gameData.round = round + 1;
+            kittiGameStateManager.gameData.round = round;
         }
         kittiGameStateManager.uiManager.resetUI();
         kittiGameStateManager.gameData.round = round;

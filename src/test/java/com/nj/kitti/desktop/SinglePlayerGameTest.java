@@ -5,6 +5,7 @@ import com.nj.kitti.KittiGameData;
 import com.nj.kitti.Players.IPlayer;
 import com.nj.kitti.cards.Cards;
 import com.nj.kitti.cards.Hand;
+import com.nj.kitti.events.ReplayEvent;
 import com.nj.kitti.kitti;
 import com.nj.kitti.screens.GameScreen;
 import com.nj.kitti.screens.MainMenuScreen;
@@ -107,6 +108,14 @@ public class SinglePlayerGameTest {
         assertTrue(data.handWinnerMap.isEmpty());
         assertEquals(9, data.getLocalPlayer().getCardPile().Count());
         assertFalse(data.getLocalPlayer().isPacked());
+
+        int round = data.round;
+        onRenderThread(() -> {
+            manager(game).eventBus.post(new ReplayEvent(true));
+            return null;
+        });
+        assertEquals("a continued game goes on to the next round", round + 1, data.round);
+        waitFor(() -> button(game, "Ready") != null);
 
         playPackedDealToTheResult(data);
         click(button(game, "End"));
