@@ -98,23 +98,22 @@ public class Assets implements Disposable, AssetErrorListener {
 
         // The key "stamp.ttf" is only a lookup name; the real file comes from fontFileName. Each
         // size needs its own key, since the same key with different parameters would clash.
-        FreetypeFontLoader.FreeTypeFontLoaderParameter Size20Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-        Size20Params.fontFileName = stampFileName;
-        // Glyphs are rasterised at this pixel size, 65 here, despite the variable name.
-        Size20Params.fontParameters.size = 65;
-        am.load("stamp.ttf", BitmapFont.class, Size20Params);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter stampParams = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        stampParams.fontFileName = stampFileName;
+        stampParams.fontParameters.size = 65;
+        am.load("stamp.ttf", BitmapFont.class, stampParams);
 
         String fontFileName = "fonts/" + "Roboto-Regular" + ".ttf";
 
-        FreetypeFontLoader.FreeTypeFontLoaderParameter size1Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-        size1Params.fontFileName = fontFileName;
-        size1Params.fontParameters.size = 10;
-        am.load("size10.ttf",BitmapFont.class, size1Params);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter size10Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        size10Params.fontFileName = fontFileName;
+        size10Params.fontParameters.size = 10;
+        am.load("size10.ttf",BitmapFont.class, size10Params);
 
-        FreetypeFontLoader.FreeTypeFontLoaderParameter size2Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-        size2Params.fontFileName = fontFileName;
-        size2Params.fontParameters.size = 20;
-        am.load("size20.ttf",BitmapFont.class, size2Params);
+        FreetypeFontLoader.FreeTypeFontLoaderParameter size20Params = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
+        size20Params.fontFileName = fontFileName;
+        size20Params.fontParameters.size = 20;
+        am.load("size20.ttf",BitmapFont.class, size20Params);
 
         am.load("cards/cards.pack", TextureAtlas.class);
         am.load("cards/cardbackground.pack", TextureAtlas.class);
