@@ -46,13 +46,13 @@ public class KittiGameData {
      */
     public IPlayer getWinner() {
         if (handWinnerMap.get(0).equals(handWinnerMap.get(1))) {
-            return getPlayerWithWithId(Players, handWinnerMap.get(0));
+            return getPlayerWithId(Players, handWinnerMap.get(0));
         }
         if (handWinnerMap.get(1).equals(handWinnerMap.get(2))) {
-            return getPlayerWithWithId(Players, handWinnerMap.get(1));
+            return getPlayerWithId(Players, handWinnerMap.get(1));
         }
         if (handWinnerMap.get(0).equals(handWinnerMap.get(2))) {
-            return getPlayerWithWithId(Players, handWinnerMap.get(0));
+            return getPlayerWithId(Players, handWinnerMap.get(0));
         }
         return null;
     }
@@ -79,7 +79,7 @@ public class KittiGameData {
         return handWinnerMap.get(0).equals(handWinnerMap.get(1)) && handWinnerMap.get(0).equals(handWinnerMap.get(2));
     }
 
-    public static IPlayer getPlayerWithWithId(ArrayList<IPlayer> list, String pid) {
+    public static IPlayer getPlayerWithId(ArrayList<IPlayer> list, String pid) {
         for(IPlayer player : list) {
             if(Objects.equals(player.getId(), pid)) {
                 return player;

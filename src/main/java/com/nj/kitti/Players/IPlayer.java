@@ -32,7 +32,7 @@ public interface IPlayer {
 
     void setPosition(int position);
 
-    void setId(String localId);
+    void setId(String id);
 
     void setAI(boolean b);
 

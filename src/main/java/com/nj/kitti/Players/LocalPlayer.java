@@ -93,8 +93,8 @@ public class LocalPlayer implements IPlayer {
 	}
 
 	@Override
-	public void setCardPile(Pile cardsArrayList) {
-		this.CardList = cardsArrayList;
+	public void setCardPile(Pile cardPile) {
+		this.CardList = cardPile;
 	}
 
 	@Override

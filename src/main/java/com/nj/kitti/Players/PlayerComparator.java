@@ -20,11 +20,11 @@ public class PlayerComparator implements Comparator<IPlayer> {
 	public int compare(IPlayer o1, IPlayer o2) {
 
 		// Packed players are checked first, so their hand list is never read and may be empty.
-		int p1HandValue = o2.isPacked()?0:o2.getHandList().get(handIndex).handValue;
-		int p2HandValue = o1.isPacked()?0:o1.getHandList().get(handIndex).handValue;
+		int p2HandValue = o2.isPacked()?0:o2.getHandList().get(handIndex).handValue;
+		int p1HandValue = o1.isPacked()?0:o1.getHandList().get(handIndex).handValue;
 
 		// Subtraction is fine while hand values stay small and non-negative.
-		return p1HandValue-p2HandValue;
+		return p2HandValue-p1HandValue;
 	}
 	
 

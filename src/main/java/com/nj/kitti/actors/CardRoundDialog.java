@@ -114,12 +114,12 @@ public class CardRoundDialog extends Dialog {
 				Hand hand = player.getHandList().get(handIndex);
 				Group cardGroup = new Group();
 							
-				int carIndex = 0;
+				int cardIndex = 0;
 				for(Cards c : hand.getCards())
 				{
 					// Each 35-wide card is shifted by one extra pixel per index, e.g. the third
 					// card (index 2) sits at x = 72.
-					float x = (carIndex*35)+carIndex;
+					float x = (cardIndex*35)+cardIndex;
 					float y = 0;		
 					CardActor cardActor = new CardActor(c);
 					
@@ -130,18 +130,18 @@ public class CardRoundDialog extends Dialog {
 					
 					Gdx.app.log("KITTI","x: "+x+ " y: "+ y);
 					cardGroup.addActor(cardActor);
-					carIndex++;
+					cardIndex++;
 				}
 				
 				// Opponents get a name, picture and card row across the top; the local player's
 				// cards go in the bottom row.
 				if(!player.isLocal())
 				{					
-					Table oppnonentTable = new Table();
+					Table opponentTable = new Table();
 					Label playerName = new Label(player.getDisplayName(), Assets.instance.skins.skin,"small");
-					oppnonentTable.add(playerName).height(10).row();
+					opponentTable.add(playerName).height(10).row();
 				
-					oppnonentTable.setSize(100, 120);
+					opponentTable.setSize(100, 120);
 					if (pa.playerImageTextureRegion != null) {
 						Image playerImage = new Image(pa.playerImageTextureRegion);
 						playerImage.setSize(64, 64);
@@ -149,12 +149,12 @@ public class CardRoundDialog extends Dialog {
 						if(winner!=null && winner.getId().equals(player.getId()))
 							playerImage.addAction(Actions.rotateBy(360, 1f, Interpolation.circleIn));
 						
-						oppnonentTable.add(playerImage).size(64, 64).row();
+						opponentTable.add(playerImage).size(64, 64).row();
 					}
 					
-					oppnonentTable.add(cardGroup).width(100f).height(50f);
-					oppnonentTable.pad(10);
-					rootTable.add(oppnonentTable).top();
+					opponentTable.add(cardGroup).width(100f).height(50f);
+					opponentTable.pad(10);
+					rootTable.add(opponentTable).top();
 				}
                 else
                 {

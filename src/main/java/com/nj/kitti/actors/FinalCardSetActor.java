@@ -37,8 +37,8 @@ public class FinalCardSetActor extends Dialog {
         }
 
         int handListIndex = 0, cardindex = 0;
-        for (final CardActor clone : cardActorList) {
-            handList.get(handListIndex).AddCard(clone.card);
+        for (final CardActor cardActor : cardActorList) {
+            handList.get(handListIndex).AddCard(cardActor.card);
             cardindex++;
             // Every third card closes a hand and ranks it, so an incomplete last hand is left
             // unranked before sorting.

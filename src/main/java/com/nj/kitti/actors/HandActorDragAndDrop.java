@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 public class HandActorDragAndDrop extends Actor {
 
-	Group g = new Group();
+	Group cardGroup = new Group();
 	ArrayList<CardActor> selections = new ArrayList<CardActor>(3);
 	ArrayList<Group> handGroup = new ArrayList<Group>(3);
 	
@@ -70,10 +70,10 @@ public class HandActorDragAndDrop extends Actor {
 		 // Three groups, one per hand of three cards.
 		 for(int i = 0; i<3; i++){
 	        	handGroup.add(i, new Group());
-	        	g.addActor(handGroup.get(i));
+	        	cardGroup.addActor(handGroup.get(i));
 	        }
 		 
-		stage.addActor(g);
+		stage.addActor(cardGroup);
 		
 	}
 
@@ -116,7 +116,7 @@ public class HandActorDragAndDrop extends Actor {
 		
 		// Clears the group before re-adding every card, so repeated layouts do not duplicate
 		// children.
-		g.clear();
+		cardGroup.clear();
 		float angle = 0;
 		for(int i = 0; i< cards; i++){
 			float verticalSpace = 0.4f;
@@ -140,7 +140,7 @@ public class HandActorDragAndDrop extends Actor {
 			// progressively later.
 			ca.addAction(Actions.moveTo(position.x, position.y, 0.1f*i, Interpolation.fade));
 			angle = angle + increment;
-			g.addActor(ca);
+			cardGroup.addActor(ca);
 		}
 	
 	}
@@ -152,13 +152,13 @@ public class HandActorDragAndDrop extends Actor {
 
 	public void arrangeInThreeSetsWhenDone(ArrayList<Hand> hands) {
 		 cardActorsList.clear();
-		 g.clear();
+		 cardGroup.clear();
 	}
 
 
 	public void pack(ArrayList<Hand> hands) {
 		 cardActorsList.clear();
-		 g.clear();
+		 cardGroup.clear();
 	}
 
 	 public void doPackAnimation(){

@@ -46,12 +46,12 @@ public class PlayerActor extends Actor {
 	 * The picture download starts on a background thread before gameData is set. The three card
 	 * groups are indexed by hand number 0 to 2.
 	 */
-	public PlayerActor(IPlayer localPlayer, KittiGameData gameData) {
+	public PlayerActor(IPlayer player, KittiGameData gameData) {
 		this.doneImage = new Image(Assets.instance.textures.done);
 		this.cardGroup = new ArrayList<Group>();
 		this.throwHandGroup = new Group();
 		this.lostHandIndex = new ArrayList<Integer>(3);
-		player = localPlayer;
+		this.player = player;
 		downloadProfilePictureAndCacheit();
 		this.gameData = gameData;
 		this.setName(this.player.getId());

@@ -24,8 +24,8 @@ public enum CardRank {
     private static Map<Integer, CardRank> map = new HashMap<Integer, CardRank>();
 
     static {
-        for (CardRank legEnum : CardRank.values()) {
-            map.put(legEnum.value, legEnum);
+        for (CardRank rank : CardRank.values()) {
+            map.put(rank.value, rank);
         }
     }
 

@@ -18,8 +18,8 @@ public enum CardSuit {
     private static Map<Integer, CardSuit> map = new HashMap<Integer, CardSuit>();
 
     static {
-        for (CardSuit legEnum : CardSuit.values()) {
-            map.put(legEnum.value, legEnum);
+        for (CardSuit suit : CardSuit.values()) {
+            map.put(suit.value, suit);
         }
     }
 

@@ -17,8 +17,8 @@ public enum HandRank {
     private static Map<Integer, HandRank> map = new HashMap<Integer, HandRank>();
 
     static {
-        for (HandRank legEnum : HandRank.values()) {
-            map.put(legEnum.value, legEnum);
+        for (HandRank rank : HandRank.values()) {
+            map.put(rank.value, rank);
         }
     }
 

@@ -78,7 +78,7 @@ public class MultiplayerGameTest {
             waitFor(() -> data(game).State == GameState.Arrange);
         }
         for (IPlayer hostSide : data(host).Players) {
-            IPlayer guestSide = KittiGameData.getPlayerWithWithId(data(guest).Players, hostSide.getId());
+            IPlayer guestSide = KittiGameData.getPlayerWithId(data(guest).Players, hostSide.getId());
             assertEquals(9, hostSide.getCardPile().Count());
             assertEquals(indexes(hostSide), indexes(guestSide));
         }
