@@ -5,10 +5,8 @@ import com.badlogic.gdx.utils.Timer;
 import com.nj.kitti.AI.RandomArrangeAIStrategy;
 import com.nj.kitti.KittiGameData;
 import com.nj.kitti.Players.IPlayer;
-import com.nj.kitti.cards.Hand;
 import com.nj.kitti.events.ArrangeHandDoneEvent;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 public class ArrangeGameState implements IGameStateProcessor {
@@ -36,8 +34,7 @@ public class ArrangeGameState implements IGameStateProcessor {
                         Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
-                                final ArrayList<Hand> Hands = randomStrategy.arrange(gameData,p);
-                                p.setHands(Hands);
+                                p.setHands(randomStrategy.arrange(gameData,p));
                                 // about one in ten AI players packs
                                 if(r.nextInt(10)+1>9){
                                     p.setPack(true);

@@ -479,13 +479,12 @@ public class UiManager {
         } else {
             gameFinishedDialog = new GameFinishedLooserDialog(kittiGameStateManager, isKitti);
         }
-        final GameFinished finished = gameFinishedDialog;
         // The result dialog waits for the next click anywhere on the stage. The listener removes
         // itself so the dialog is shown only once.
         stage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                finished.show(stage);
+                gameFinishedDialog.show(stage);
                 stage.removeListener(this);
             }
         });

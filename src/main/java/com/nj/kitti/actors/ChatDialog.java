@@ -101,7 +101,7 @@ public class ChatDialog extends Dialog {
         chatMessagesTable.add(chatMessageLabel).width(400).left().row();
 
         // Scrolls to a rectangle past the content height so the newest row comes into view.
-        scroll.scrollTo(0, 0,0,0+ this.getContentTable().getHeight() + 100);
+        scroll.scrollTo(0, 0,0, this.getContentTable().getHeight() + 100);
     }
 
     @Override

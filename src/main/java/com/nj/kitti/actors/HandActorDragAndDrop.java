@@ -135,7 +135,7 @@ public class HandActorDragAndDrop extends Actor {
 			}
 			
 			// For example, card 4 goes to (50 + 4*35, 10 + 4*2.3) = (190, 19.2).
-			Vector2 position = new Vector2(fanPosition.x+i*separatorSpace, (float) (fanPosition.y+i*verticalSpace));
+			Vector2 position = new Vector2(fanPosition.x+i*separatorSpace, fanPosition.y+i*verticalSpace);
 			// The duration grows with the index, so card 0 snaps into place and later cards arrive
 			// progressively later.
 			ca.addAction(Actions.moveTo(position.x, position.y, 0.1f*i, Interpolation.fade));

@@ -18,7 +18,6 @@ import com.nj.kitti.Constants;
 import com.nj.kitti.KittiGameData;
 import com.nj.kitti.Players.IPlayer;
 import com.nj.kitti.cards.Cards;
-import com.nj.kitti.cards.Hand;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -179,7 +178,7 @@ public class PlayerActor extends Actor {
 		 
 		 Gdx.app.log("KITTI","showing hand for  actor"+player.getDisplayName()+ " at position"+cardGroupPosition);
 		 int counterX = 0;
-		 for(Cards c : ((Hand) player.getHandList().get(index)).getCards()){
+		 for(Cards c : player.getHandList().get(index).getCards()){
 			 CardActor cardActor  = new CardActor(c);
 			 cardActor.setSize(45, 55);
 			 
@@ -249,7 +248,7 @@ public class PlayerActor extends Actor {
 		Map<Integer, Vector2> playerCardShowPosition = Constants.PlayerCardShowPositions.get(gameData.Players.size());
 		Vector2 cardshowPosition = playerCardShowPosition.get(player.getPosition());
 		
-		for(Cards c : ((Hand) player.getHandList().get(index)).getCards()){
+		for(Cards c : player.getHandList().get(index).getCards()){
 			CardActor cardActor  = new CardActor(c);
 			Color color = cardActor.getColor();
 			color.a = 0;

@@ -8,13 +8,13 @@ import java.util.Comparator;
 enum CardComparator implements Comparator<Cards> {
         RANK_SORT {
             public int compare(Cards o1, Cards o2) {
-                return ((Integer) o1.Rank.getValue()).compareTo((Integer) o2.Rank.getValue());
+                return Integer.compare(o1.Rank.getValue(), o2.Rank.getValue());
             }
         },
 
         SUIT_SORT {
             public int compare(Cards o1, Cards o2) {
-                return ((Integer) o1.Suit.getValue()).compareTo((Integer) o2.Suit.getValue());
+                return Integer.compare(o1.Suit.getValue(), o2.Suit.getValue());
             }
         };
 

@@ -129,10 +129,10 @@ public class Hand extends Pile implements Serializable {
         Set<Integer> duplicateSet = new HashSet<Integer>();
 
         for (Cards c : getCards()) {
-            if (duplicateSet.contains((Integer) c.Rank.getValue())) {
+            if (duplicateSet.contains(c.Rank.getValue())) {
                 return true;
             }
-            duplicateSet.add((Integer) c.Rank.getValue());
+            duplicateSet.add(c.Rank.getValue());
         }
         return false;
     }

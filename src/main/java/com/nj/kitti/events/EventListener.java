@@ -42,7 +42,6 @@ public class EventListener {
     @Subscribe
     public void onEvent(InitializeMultiPlayerGame initializeMultiPlayerGame) {
         Gdx.app.log("KITTI", "initializing multi player event");
-        KittiGameData gameData = kittiGameStateManager.gameData;
         kittiGameStateManager.gameData.Players.addAll(initializeMultiPlayerGame.playerArrayList);
         kittiGameStateManager.uiManager.setupScreen(kittiGameStateManager.gameData);
         ReadyToStartEvent readyEvent = new ReadyToStartEvent(kittiGameStateManager.getGame().requestHandler.getMyParticipantId());

@@ -19,8 +19,7 @@ public class SetCardEvent implements IEvent, Serializable {
 
         int i = 0;
         for (Cards c: cardsArrayList) {
-            int index = c.CardIndex;
-            cardIndexList[i] = index;
+            cardIndexList[i] = c.CardIndex;
             i++;
         }
 

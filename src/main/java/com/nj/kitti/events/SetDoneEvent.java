@@ -1,7 +1,6 @@
 package com.nj.kitti.events;
 
 import com.nj.kitti.Players.IPlayer;
-import com.nj.kitti.cards.Cards;
 import com.nj.kitti.cards.Hand;
 
 import java.io.Serializable;
@@ -25,9 +24,9 @@ public class SetDoneEvent implements IEvent, Serializable {
             int[] cardIndexArray = new int[3];
             // Every hand must hold at least three cards, or get throws; any cards past the third
             // are dropped.
-            cardIndexArray[0] = ((Cards) h.getCards().get(0)).CardIndex;
-            cardIndexArray[1] = ((Cards) h.getCards().get(1)).CardIndex;
-            cardIndexArray[2] = ((Cards) h.getCards().get(2)).CardIndex;
+            cardIndexArray[0] = h.getCards().get(0).CardIndex;
+            cardIndexArray[1] = h.getCards().get(1).CardIndex;
+            cardIndexArray[2] = h.getCards().get(2).CardIndex;
 
             handMaps.put(handCounter, cardIndexArray);
             handCounter++;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.nj.kitti.Constants;
 import com.nj.kitti.kitti;
 
 /**
@@ -23,7 +24,7 @@ public abstract class AbstractScreen implements Screen {
         this.font = new BitmapFont();
         this.batch = new SpriteBatch();
         // The 480 by 800 virtual size is extended, not cropped, to fit the window's aspect ratio.
-        stage = new Stage(new ExtendViewport(480, 800));
+        stage = new Stage(new ExtendViewport(Constants.APP_WIDTH, Constants.APP_HEIGHT));
     }
 
     public kitti getGame() {
