@@ -10,7 +10,7 @@ import com.nj.kitti.GameState.KittiGameStateManager;
  * Loss screen; a kitti loss shows only the stamp, otherwise the winner is named.
  */
 public class GameFinishedLooserDialog extends GameFinished {
-    Label kittiImage = new Label("Kitti", Assets.instance.skins.skin, "stamp");
+    Label kittiLabel = new Label("Kitti", Assets.instance.skins.skin, "stamp");
     Label Loser = new Label("You Lose", Assets.instance.skins.skin, "stamp");
 
     public GameFinishedLooserDialog(KittiGameStateManager kittiGameStateManager, boolean isKitti) {
@@ -21,7 +21,7 @@ public class GameFinishedLooserDialog extends GameFinished {
     private void showLooser(boolean isKitti) {
         bannerRow.add(new Image(Assets.instance.textures.game_over_banner)).size(400, 100);
         if (isKitti) {
-            informationRow.add(kittiImage).center();
+            informationRow.add(kittiLabel).center();
         } else {
             informationRow.add(Loser).center().row();
             // Relies on gameData already having a winner.
