@@ -40,6 +40,7 @@ public class Room {
 
     private final Socket socket;
     private final DataOutputStream out;
+    private final Thread reader;
     private volatile boolean leaving;
 
     private Room(final Listener listener) throws IOException {
@@ -47,7 +48,7 @@ public class Room {
         out = new DataOutputStream(socket.getOutputStream());
         write(out, JOIN, null);
         final DataInputStream in = new DataInputStream(socket.getInputStream());
-        daemon(new Runnable() {
+        reader = daemon(new Runnable() {
             @Override
             public void run() {
                 List<String> others = new ArrayList<String>();
@@ -131,8 +132,16 @@ public class Room {
         write(out, MESSAGE, bytes.toByteArray());
     }
 
+    /**
+     * Returns once the host has freed this seat, so one who joins next finds it free.
+     */
     public void leave() {
         leaving = true;
+        try {
+            socket.shutdownOutput();
+            reader.join(1000);
+        } catch (Exception hostGone) {
+        }
         try {
             socket.close();
         } catch (IOException ignored) {
@@ -165,10 +174,11 @@ public class Room {
         return data;
     }
 
-    private static void daemon(Runnable runnable) {
+    private static Thread daemon(Runnable runnable) {
         Thread thread = new Thread(runnable, "room");
         thread.setDaemon(true);
         thread.start();
+        return thread;
     }
 
     /**
@@ -232,6 +242,10 @@ public class Room {
                     synchronized (Host.this) {
                         ids.remove(id);
                         outs.remove(out);
+                    }
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
                     }
                     for (DataOutputStream other : others(out)) write(other, LEFT, null, id);
                 }
