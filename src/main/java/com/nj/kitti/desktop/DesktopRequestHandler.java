@@ -175,13 +175,14 @@ public class DesktopRequestHandler implements IActivityRequestHandler, Room.List
     }
 
     /**
-     * Posts on the multiplayer game's event bus, on the render thread.
+     * Posts on the multiplayer game's event bus, on the render thread. Until the room is full there
+     * are no players: one who leaves before then is only gone from the room.
      */
     private void post(final Object event) {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (multiplayerBus() != null) {
+                if (participantIds != null && multiplayerBus() != null) {
                     multiplayerBus().post(event);
                 }
             }

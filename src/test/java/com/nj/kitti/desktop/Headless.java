@@ -67,7 +67,17 @@ class Headless {
                         renderError = t;
                     }
                 }
-            });
+            }) {
+                @Override
+                public boolean executeRunnables() {
+                    try {
+                        return super.executeRunnables();
+                    } catch (Throwable t) {
+                        renderError = t;
+                        return true;
+                    }
+                }
+            };
             Gdx.graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
             doReturn(gl).when(Gdx.graphics).getGL20();
         }
@@ -82,6 +92,7 @@ class Headless {
 
     static void stop(kitti game) {
         games.remove(game);
+        renderError = null;
     }
 
     static <T> T onRenderThread(Callable<T> call) throws Exception {

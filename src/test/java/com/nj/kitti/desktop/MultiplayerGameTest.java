@@ -38,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 public class MultiplayerGameTest {
     private kitti host;
     private kitti guest;
+    private kitti third;
 
     @Before
     public void startTwoGamesOnAFreePort() throws Exception {
@@ -50,7 +51,8 @@ public class MultiplayerGameTest {
 
     @After
     public void stop() throws Exception {
-        for (kitti game : new kitti[]{host, guest}) {
+        for (kitti game : new kitti[]{host, guest, third}) {
+            if (game == null) continue;
             onRenderThread(() -> {
                 game.requestHandler.leaveCurrentRoom();
                 return null;
@@ -156,5 +158,25 @@ public class MultiplayerGameTest {
         assertTrue(data(guest).getLocalPlayer().isHost());
         click(button(guest, "OK"));
         assertTrue(guest.getScreen() instanceof MainMenuScreen);
+    }
+
+    @Test
+    public void aGuestWhoLeavesARoomStillFillingIsGoneAndTheNextOneTakesItsSeat() throws Exception {
+        System.setProperty("kitti.room.players", "3");
+        click(button(host, "Multiplayer"));
+        click(button(host, "Invite friends"));
+        System.clearProperty("kitti.room.players");
+        click(button(guest, "Multiplayer"));
+        click(button(guest, "Game invitation"));
+        // taking it again leaves the room first
+        click(button(guest, "Game invitation"));
+        third = Headless.start();
+        assertTrue("the host still waits", data(host).Players.isEmpty());
+        click(button(third, "Multiplayer"));
+        click(button(third, "Game invitation"));
+        for (kitti game : new kitti[]{host, guest, third}) {
+            waitFor(() -> game.getScreen() instanceof GameScreen && data(game).Players.size() == 3
+                    && data(game).State == GameState.Arrange);
+        }
     }
 }
